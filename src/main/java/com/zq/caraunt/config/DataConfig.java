@@ -1,0 +1,5 @@
+package com.zq.caraunt.config;
+
+public class DataConfig {
+
+}
