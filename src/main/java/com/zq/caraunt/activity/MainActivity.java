@@ -269,8 +269,10 @@ public class MainActivity extends BaseFragmentActivity {
 					IntentUtil.ShowCarStopOrderDetailActivity(MainActivity.this, pushId);
 				}
 			}
-			// Sent to mHandler, not myHandler: it ends the welcome image and shows the guides.
+			// mHandler ends the welcome image and shows the guides; myHandler shows the home tab
+			// and runs auto-login.
 			mHandler.sendEmptyMessage(1);
+			myHandler.sendEmptyMessage(1);
 		}
 	};
 	

@@ -53,7 +53,7 @@ public interface ICarAunt {
     //设置昵称
     void SetUserNickName(Context context,String UserID,String NickName,ZQHttpRestClient.IHttpResult<UserBindResult> iHttpResult);
     //获取产品服务
-    void GetOrderList(Context context,String UserID,String ReferOrderID,String State,String PageIndex,String PageSize,ZQHttpRestClient.IHttpResult<RServicesResult> iHttpResult);
+    void GetOrderList(Context context,String KeyWord,String ProviderID,String State,String SearchType,String PageIndex,String PageSize,ZQHttpRestClient.IHttpResult<RServicesResult> iHttpResult);
     //获取产品详细信息
     void GetOrderInfo(Context context,String ALL,ZQHttpRestClient.IHttpResult<RServiceItemResult> iHttpResult);
     //获取对公付款参数

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.zq.caraunt.R;
 import com.zq.caraunt.config.ZQConfig;
+import com.zq.caraunt.factory.ZQFactory;
 import com.zq.caraunt.model.caraunt.CompanyLoginInfo;
 import com.zq.caraunt.model.caraunt.User;
 import com.zq.caraunt.utils.ConfigHelper;
@@ -27,9 +28,8 @@ public class PushServiceTask extends
 
 	@Override
 	protected PushServiceResult doInBackground(Void... arg) {
-		// Always null, so onPostExecute hands a null result to ZQPush and the real work happens on
-		// the UI thread.
-		return null;
+		// The push host settings; null lets ZQPush fall back to its defaults.
+		return ZQFactory.Instance().CreatePush().GetPushURL();
 	}
 
 	@Override

@@ -25,6 +25,7 @@ import com.zq.caraunt.activity.usercenter.AddressUpdateActivity;
 import com.zq.caraunt.activity.usercenter.BindBlogActivity;
 import com.zq.caraunt.activity.usercenter.BindEmailActivity;
 import com.zq.caraunt.activity.usercenter.BindPhineActivity;
+import com.zq.caraunt.activity.usercenter.LoginActivity;
 import com.zq.caraunt.activity.usercenter.LoginWoShareActivity;
 import com.zq.caraunt.activity.usercenter.MobileVaildActivity;
 import com.zq.caraunt.activity.usercenter.PayPwdActivity;
@@ -134,7 +135,7 @@ public class IntentUtil {
 	 * @param activity
 	 */
 	public static void ShowLogin(Activity activity){
-		Intent intent=new Intent(activity, LoginWoShareActivity.class);
+		Intent intent=new Intent(activity, LoginActivity.class);
 		activity.startActivityForResult(intent,ZQConfig.ST_LOGIN_REQUEST_CODE);	
 	}
 	

@@ -402,9 +402,9 @@ public class BaseMapView extends BaseActivity implements OnGetPoiSearchResultLis
 			// 关闭定位图层
 			if (mBaiduMap != null) {
 				mBaiduMap.setMyLocationEnabled(false);
-				// Nulling mMapView is what makes MyLocationListenner ignore fixes that still
-				// arrive. mMapView.onDestroy is only called through ClearMapView.
-				mMapView = null;
+				// ClearMapView destroys the map and nulls mMapView, which makes
+				// MyLocationListenner ignore fixes that still arrive.
+				ClearMapView();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -125,9 +125,12 @@ public class ConfirmReserveOrderActivity extends BaseActivity {
                     String time = String.format("%02d:%02d:00", hourView.getCurrentItem(),
                             minuteView.getCurrentItem() * 10);
                     Calendar calendar = Calendar.getInstance();
-                    // Calendar.MONTH starts at 0, hence +1. The date is always today's date at the
-                    // moment of confirming, joined with the picked time, e.g. "2024-03-05
-                    // 14:30:00" in form.
+                    // An hour before the current one is tomorrow's (the default wraps after 23:50).
+                    if (hourView.getCurrentItem() < calendar.get(Calendar.HOUR_OF_DAY)) {
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                    }
+                    // Calendar.MONTH starts at 0, hence +1. The date joined with the picked time,
+                    // e.g. "2024-03-05 14:30:00" in form.
                     UserExpectedTime = String.format("%04d-%02d-%02d %s", calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH), time);
                     layout_tv_to_time.setText(String.format("%02d点%02d分",
                             hourView.getCurrentItem(),
@@ -244,17 +247,15 @@ public class ConfirmReserveOrderActivity extends BaseActivity {
                 int newValue = wheel.getCurrentItem();
                 if (newValue < hour) {
                     hourView.setCurrentItem(oldValue);
-                } else if (newValue > hour) {
-                    if (newValue - hour >= 2) {
+                } else if (newValue - hour >= 2) {
+                    hourView.setCurrentItem(oldValue);
+                } else if (newValue - hour == 1) {
+                    if (minuteView.getCurrentItem() - minute > 0) {
                         hourView.setCurrentItem(oldValue);
-                    } else if (newValue - hour == 1) {
-                        if (minuteView.getCurrentItem() - minute > 0) {
-                            hourView.setCurrentItem(oldValue);
-                        }
-                    } else if (newValue - hour == 0) {
-                        if (minuteView.getCurrentItem() - minute < 0) {
-                            hourView.setCurrentItem(oldValue);
-                        }
+                    }
+                } else if (newValue - hour == 0) {
+                    if (minuteView.getCurrentItem() - minute < 0) {
+                        hourView.setCurrentItem(oldValue);
                     }
                 }
             }

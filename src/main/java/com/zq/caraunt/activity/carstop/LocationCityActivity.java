@@ -114,6 +114,7 @@ public class LocationCityActivity extends BaseActivity{
 						provinceAdapter.set(i, tmpInfo);
 					}
 					provinceAdapter.notifyDataSetChanged();
+					choiceProvinceInfo = item;
 					final List<CityInfo> citys = ZQFactory.Instance().CreateAddress(LocationCityActivity.this).getCityByProvince(item.getCode());
 					// The city list is cleared before refilling, so cities of the previous
 					// province never remain.

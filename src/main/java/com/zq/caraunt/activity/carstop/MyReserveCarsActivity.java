@@ -85,8 +85,7 @@ public class MyReserveCarsActivity extends FragmentActivity{
 		}
 	};
 	/**
-	 * Fragments add themselves here so DoReFreshFragment can reach them; the adapter does not
-	 * record them.
+	 * The adapter adds each fragment it makes here so DoReFreshFragment can reach them.
 	 */
 	public void addFragment(ReserveCarFragment fragment){
 		fragments.add(fragment);
@@ -125,7 +124,9 @@ public class MyReserveCarsActivity extends FragmentActivity{
 		}
 		@Override
 		public Fragment getItem(int position) {
-			return ReserveCarFragment.newInstance(position);
+			ReserveCarFragment fragment = ReserveCarFragment.newInstance(position);
+			addFragment(fragment);
+			return fragment;
 		}
 	}
 	/**

@@ -57,8 +57,8 @@ public class LoginActivity extends BaseActivity {
 
 	private void login(int loginType) {
 		WoShareParam param = new WoShareParam();
-		// A fixed placeholder callback URL is given to the share login screen.
-		param.setCallBackUrl("http://www.callback.example");
+		// The same callback URL as in Login_Url, which the share login screen watches for.
+		param.setCallBackUrl("http://www.callbackhost.example");
 		param.setLinkUrl(UrlConfig.Login_Url.replace("{0}",
 				String.valueOf(loginType)));
 		param.setWoShareType(WoShareEnum.Login);

@@ -103,7 +103,7 @@ public class PersonInfoActivity extends BaseActivity {
 				// has arrived.
 				if (StringUtils.SafeInt(tv_blog.getTag(), 1) != 1) {
 					WoShareParam param = new WoShareParam();
-					param.setCallBackUrl("http://www.bindcallback.example");
+					param.setCallBackUrl("http://www.callbackhost.example");
 					// Fills the {0}, {1} and {2} placeholders of Bind_Url; for this row the
 					// platform values are "2" and "2" plus the user code, e.g. user code 1001
 					// gives ...2...2...1001.
@@ -123,7 +123,7 @@ public class PersonInfoActivity extends BaseActivity {
 			case R.id.relative_QQ:
 				if (StringUtils.SafeInt(tv_QQ.getTag(), 1) != 1) {
 					WoShareParam param = new WoShareParam();
-					param.setCallBackUrl("http://www.bindcallback.example");
+					param.setCallBackUrl("http://www.callbackhost.example");
 					// Same URL as the other row but with platform value "1", matching the "1"
 					// platform id that LoadUser treats as this row being bound.
 					param.setLinkUrl(UrlConfig.Bind_Url.replace("{0}", "1").replace(

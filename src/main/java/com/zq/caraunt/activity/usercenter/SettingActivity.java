@@ -195,7 +195,10 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 				break;
 			}
 			case R.id.layout_sysmsg:
-
+				IntentUtil.ShowActivity(this, MsgSettingActivity.class);
+				break;
+			case R.id.layout_paypwd:
+				IntentUtil.ShowPayPwd(this, 0);
 				break;
 			case R.id.layout_loginpwd:
 				IntentUtil.ShowActivity(this, UpdatePwdActivity.class);

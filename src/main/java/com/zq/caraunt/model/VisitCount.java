@@ -1,0 +1,4 @@
+package com.zq.caraunt.model;
+
+public class VisitCount {
+}

@@ -1,0 +1,4 @@
+package com.zq.caraunt.model.car.company;
+
+public class RecordDetailResult {
+}

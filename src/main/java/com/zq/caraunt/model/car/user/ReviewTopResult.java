@@ -1,0 +1,4 @@
+package com.zq.caraunt.model.car.user;
+
+public class ReviewTopResult {
+}

@@ -1,0 +1,4 @@
+package com.zq.caraunt.model.company;
+
+public class UnitOrMenberInfos {
+}

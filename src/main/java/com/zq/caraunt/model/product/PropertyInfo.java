@@ -1,0 +1,4 @@
+package com.zq.caraunt.model.product;
+
+public class PropertyInfo {
+}

@@ -1,0 +1,4 @@
+package com.zq.caraunt.model.usercenter;
+
+public class CreateOrderResult {
+}

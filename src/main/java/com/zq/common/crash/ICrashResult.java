@@ -1,0 +1,5 @@
+package com.zq.common.crash;
+
+public interface ICrashResult {
+    void onCrashResult(String result);
+}

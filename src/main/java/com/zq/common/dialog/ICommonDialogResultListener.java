@@ -1,0 +1,5 @@
+package com.zq.common.dialog;
+
+public interface ICommonDialogResultListener {
+    void returnDialogResult(DialogEntity obj);
+}

@@ -1,0 +1,4 @@
+package com.zq.common.file;
+
+public class FileUtils {
+}

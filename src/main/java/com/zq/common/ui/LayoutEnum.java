@@ -1,0 +1,5 @@
+package com.zq.common.ui;
+
+public enum LayoutEnum {
+    Height, WidthAndHeight, WidthHeightAndMargin
+}

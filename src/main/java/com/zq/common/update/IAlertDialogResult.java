@@ -1,0 +1,7 @@
+package com.zq.common.update;
+
+public interface IAlertDialogResult {
+    void ResultOK();
+
+    void ResultCancel();
+}
