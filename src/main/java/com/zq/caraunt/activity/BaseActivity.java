@@ -39,6 +39,12 @@ public class BaseActivity extends Activity {
         });
     }
 
+    /** The system back key closes the screen the same way, so the stack never keeps it. */
+    @Override
+    public void onBackPressed() {
+        finishActivity();
+    }
+
     /**
      * Closes this screen through the application: removed from the stack, finished, and the
      * slide-out animation played.

@@ -1,13 +1,20 @@
 package com.zq.common.res;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 public class ZQPackage {
 
+    private static String name;
+
     public static String getPackageName(Context context) {
-        return context.getPackageName();
+        // A screen's field initializers run before its base context is attached: use the last name.
+        if (context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() == null) {
+            return name;
+        }
+        return name = context.getPackageName();
     }
 
     public static int getPackageCode(Context context) {
@@ -31,7 +38,7 @@ public class ZQPackage {
 
     private static PackageInfo info(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return context.getPackageManager().getPackageInfo(getPackageName(context), 0);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
