@@ -1,0 +1,75 @@
+package com.zq.caraunt.activity.carstop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+
+import com.zq.caraunt.R;
+import com.zq.caraunt.activity.MainActivity;
+import com.zq.controls.pullrefreshview.PullToRefreshGridView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/** J14: the owner's reservations in four tabs, a page of ten at a time. */
+public class MyReserveCarsActivityTest extends CarStopTestBase {
+
+    /** The page of the tab the user swiped to. */
+    private static View tab(MyReserveCarsActivity list, int position) {
+        ((ViewPager) list.findViewById(R.id.pager)).setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position)
+                .getView();
+    }
+
+    private static GridView grid(View tab) {
+        return ((PullToRefreshGridView) tab.findViewById(R.id.layout_gridview)).getRefreshableView();
+    }
+
+    private static int rows(View tab) {
+        return grid(tab).getAdapter() == null ? 0 : grid(tab).getAdapter().getCount();
+    }
+
+    /** A flick of the finger up to the end of the list. */
+    private static void flingToEnd(View tab) {
+        grid(tab).fling(20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    @Test
+    public void tabsListReservationsByStateTenAtATime() throws Exception {
+        signIn("t4list", "粤D10004");
+        for (int i = 0; i < 11; i++) {
+            reserveUnpaid(String.format("10:%02d", i));
+        }
+        StubServer.markPaid(reserveUnpaid("11:00").getString("ServiceId"));
+        MainActivity main = start();
+        main.findViewById(R.id.rbMine).performClick();
+        clickRow(main, R.id.layout_listview, "我的预约");
+        final MyReserveCarsActivity list = follow(main, MyReserveCarsActivity.class);
+        assertEquals("我的预约", text(list, R.id.layout_tv_title));
+
+        final View all = tab(list, 0);
+        waitFor(() -> rows(all) == 10);
+        flingToEnd(all);
+        waitFor(() -> rows(all) == 12);
+
+        final View paid = tab(list, 1);
+        waitFor(() -> rows(paid) == 1);
+        assertTrue(texts(grid(paid).getChildAt(0)).startsWith("车位保留中\n金砂公园停车场\n"));
+        final View unpaid = tab(list, 2);
+        waitFor(() -> rows(unpaid) == 10);
+        final View cancelled = tab(list, 3);
+        waitFor(() -> cancelled.findViewById(R.id.layout_empty).isShown());
+        cancelled.findViewById(R.id.layout_btn_search_car).performClick();
+        follow(list, CarStopIndexActivity.class);
+    }
+}
