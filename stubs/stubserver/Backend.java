@@ -627,6 +627,11 @@ final class Backend {
                 r.put("result", a.getString("Version").equals(p.get("version")) ? "" : a);
                 return r;
             }
+            case "GetScanRedirectConfig": {
+                JSONObject r = ret("0", "");
+                r.put("scconfig", db.getJSONObject("scanConfig"));
+                return r;
+            }
             case "GetPushURL": {
                 JSONObject r = ret("0", "");
                 r.put("info", server.pushInfo());

@@ -50,6 +50,7 @@ public class StubServer {
         route("/AppInfor.asmx", SVC, "GetParam");
         route("/User/Pushs.asmx", SVC, "GetList", "Switch");
         route("/Shop/Company/Param.asmx", SVC, "GetPushURL");
+        route("/Common/CommonConfig.asmx", "http://webservice.example/", "GetScanRedirectConfig");
         route("/UserCenter.asmx", WS, "ChangePwd");
         route("/User/LoginAndReg.asmx", WS, "VerifyLgnCon", "GSBindUnBlund", "GSUpdateLgnCon");
         route("/User/Person.asmx", WS, "GetPersonInfo");

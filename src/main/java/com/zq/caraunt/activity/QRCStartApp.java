@@ -36,8 +36,8 @@ public class QRCStartApp extends BaseActivity {
 			Intent intent = new Intent(QRCStartApp.this,MainActivity.class);
 			intent.putExtra("QRCStartApp", true);
 			startActivity(intent);
-			finishActivity();
 		}
+		finishActivity();
 	}
 	/**
 	 * 获取网页上的值 

@@ -179,7 +179,7 @@ public class UrlFighter {
 	public static void urlToView(Context ctx, String url) {
 
 		// 判断是否有http://
-		if (url.indexOf("http://") == -1) {
+		if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 			url = "http://" + url;
 		}
 

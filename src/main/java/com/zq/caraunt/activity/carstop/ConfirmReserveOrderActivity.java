@@ -515,7 +515,7 @@ public class ConfirmReserveOrderActivity extends BaseActivity {
         @Override
         protected void configureTextView(TextView view) {
             super.configureTextView(view);
-            if (currentItem == -1) {
+            if (currentItem == currentValue) {
                 view.setTextColor(getResources().getColor(R.color.blue_3));
             } else {
                 view.setTextColor(getResources().getColor(R.color.ccc));
@@ -556,7 +556,7 @@ public class ConfirmReserveOrderActivity extends BaseActivity {
         @Override
         protected void configureTextView(TextView view) {
             super.configureTextView(view);
-            if (currentItem == -1) {
+            if (currentItem == currentValue) {
                 view.setTextColor(getResources().getColor(R.color.blue_3));
             } else {
                 view.setTextColor(getResources().getColor(R.color.ccc));
