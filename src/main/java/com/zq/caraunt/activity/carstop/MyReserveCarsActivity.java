@@ -129,6 +129,13 @@ public class MyReserveCarsActivity extends FragmentActivity{
 			return fragment;
 		}
 	}
+	/** Coming back from a reservation's screen, the tabs show its new state. */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		DoReFreshFragment();
+	}
+
 	/**
 	 * Reloads every registered fragment from the start; does nothing when none has registered.
 	 */

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J14: the owner's reservations in four tabs, a page of ten at a time. */
+/** J14: the owner's reservations in four tabs, a page of ten at a time, reloaded on return. */
 public class MyReserveCarsActivityTest extends CarStopTestBase {
 
     /** The page of the tab the user swiped to. */
@@ -47,7 +47,8 @@ public class MyReserveCarsActivityTest extends CarStopTestBase {
     @Test
     public void tabsListReservationsByStateTenAtATime() throws Exception {
         signIn("t4list", "粤D10004");
-        for (int i = 0; i < 11; i++) {
+        String first = reserveUnpaid("10:00").getString("ServiceId");
+        for (int i = 1; i < 11; i++) {
             reserveUnpaid(String.format("10:%02d", i));
         }
         StubServer.markPaid(reserveUnpaid("11:00").getString("ServiceId"));
@@ -67,6 +68,9 @@ public class MyReserveCarsActivityTest extends CarStopTestBase {
         assertTrue(texts(grid(paid).getChildAt(0)).startsWith("车位保留中\n金砂公园停车场\n"));
         final View unpaid = tab(list, 2);
         waitFor(() -> rows(unpaid) == 10);
+        StubServer.markPaid(first);
+        list.onRestart();
+        waitFor(() -> rows(paid) == 2);
         final View cancelled = tab(list, 3);
         waitFor(() -> cancelled.findViewById(R.id.layout_empty).isShown());
         cancelled.findViewById(R.id.layout_btn_search_car).performClick();
