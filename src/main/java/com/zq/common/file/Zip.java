@@ -23,15 +23,7 @@ public class Zip {
 
     public static String decompress(byte[] data) {
         try {
-            GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data));
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            in.close();
-            return out.toString("UTF-8");
+            return FileUtils.readText(new GZIPInputStream(new ByteArrayInputStream(data)));
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
         }

@@ -3,9 +3,8 @@ package com.zenleren.woshare.dao.impl;
 import com.alibaba.fastjson.JSON;
 import com.zenleren.woshare.dao.IUser;
 import com.zenleren.woshare.entiy.UserSession;
+import com.zq.common.file.FileUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -24,15 +23,7 @@ public class UserDao implements IUser {
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (InputStream in = conn.getInputStream()) {
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
-            }
-            return JSON.parseObject(out.toString("UTF-8"), UserSession.class);
+            return JSON.parseObject(FileUtils.readText(conn.getInputStream()), UserSession.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
