@@ -546,8 +546,7 @@ public class ConfirmReserveOrderActivity extends BaseActivity {
          */
         public MinuteNumericAdapter(Context context, int minValue, int maxValue,
                                     int current) {
-            // Built with 0..5, so an index is a ten-minute step and the label shows that step
-            // number.
+            // Built with 0..5, so an index is a ten-minute step and the label shows its minutes.
             super(context, minValue, maxValue, "%02d分");
             currentValue = current;
             setTextSize(24);

@@ -73,8 +73,12 @@ public class ConfirmReserveOrderActivityTest extends CarStopTestBase {
         assertEquals("无需支付", text(c, R.id.layout_tv_pay_tip));
 
         c.findViewById(R.id.layout_to_time).performClick();
+        WheelView minute = (WheelView) c.findViewById(R.id.minute);
+        assertTrue(texts(minute).matches("([0-5]0分\n)+"));
+        String picked = texts(minute.getChildAt(minute.getChildCount() / 2)).trim();
         c.findViewById(R.id.layout_tv_sure).performClick();
-        assertTrue(text(c, R.id.layout_tv_to_time).matches("\\d\\d点\\d0分"));
+        String time = text(c, R.id.layout_tv_to_time);
+        assertTrue(time.matches("\\d\\d点" + picked));
         c.findViewById(R.id.layout_user_btn_pay).performClick();
         waitFor(() -> nextStartedIs(c, ReserveResultActivity.class));
 
@@ -83,6 +87,7 @@ public class ConfirmReserveOrderActivityTest extends CarStopTestBase {
         JSONObject booked = lastService("1002");
         assertEquals("已付款", booked.getString("DetailsStatus"));
         assertEquals("粤D10001", booked.getString("StringValue"));
+        assertTrue(booked.getString("UserExpectedTime").endsWith(time.substring(0, 2) + ":" + picked.substring(0, 2) + ":00"));
         assertEquals(left - 1, provider("1002").getIntValue("RemainCount"));
     }
 
