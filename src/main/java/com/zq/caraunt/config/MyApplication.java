@@ -504,6 +504,9 @@ public class MyApplication extends Application {
 						}
 					} else {
 						Log.d(TAG, "没有可用网络");
+						if (dialog != null && dialog.isShowing()) {
+							dialog.dismiss();
+						}
 						if (!AppUtil.GetTopApp(getApplicationContext(),
 								getApplicationContext().getPackageName())) {
 							return;

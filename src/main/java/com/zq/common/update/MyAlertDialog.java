@@ -27,6 +27,7 @@ public class MyAlertDialog {
         Window window = ad.getWindow();
         window.setContentView(context.getResources().getIdentifier("alertdialog", "layout",
                 context.getPackageName()));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         title = (TextView) find(context, "title");
         message = (TextView) find(context, "message");
         image = (ImageView) find(context, "layout_img_msg");

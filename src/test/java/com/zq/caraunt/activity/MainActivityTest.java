@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -29,6 +30,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
@@ -143,20 +145,42 @@ public class MainActivityTest extends ShellTestBase {
         assertTrue(main.isFinishing());
     }
 
+    private static int noticesShowing() {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            n += d.isShowing() ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The notice's message is laid out whole inside its view, and its height shows every line. */
+    private static TextView wholeMessage() {
+        TextView m = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertTrue(m.getLayout().getHeight() <= m.getHeight() - m.getTotalPaddingTop() - m.getTotalPaddingBottom());
+        return m;
+    }
+
     @Test
-    public void mobileDataAndNoNetworkShowNotices() {
-        MainActivity main = start();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mobileDataAndNoNetworkShowOneNoticeInFull() {
+        start();
+        MainActivity main = start(); // a second start in the same process registers the receiver again
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialogTexts().contains(main.getString(R.string.str_3g_internet)));
+        wholeMessage();
 
         shadowOf(cm).setActiveNetworkInfo(null);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, noticesShowing());
         assertTrue(dialogTexts().contains(main.getString(R.string.str_no_internet)));
-        assertTrue(dialogTexts().contains("知道了"));
+        assertEquals(1, wholeMessage().getLineCount());
+        assertEquals("知道了", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        assertEquals(0, noticesShowing());
     }
 }
