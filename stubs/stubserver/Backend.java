@@ -696,6 +696,8 @@ final class Backend {
                 return stored.isEmpty() ? ret("-1", "2".equals(p.get("type")) ? "您还未设置支付密码" : "您还未设置登录密码")
                         : stored.equals(p.get("pwd")) ? ret("0", "验证成功") : ret("-1", "密码错误");
             }
+            case "IsHavePwd":
+                return u == null ? ret("-1", "用户不存在") : ret("0", u.getString("LoginPassword").isEmpty() ? "0" : "1");
             case "ChangePwd": {
                 String nw = p.getOrDefault("NewPassword", ""), old = p.getOrDefault("OldPassword", "");
                 String why = u == null || !u.getString("UserCode").equals(p.get("token")) ? "身份验证失败"

@@ -51,7 +51,7 @@ public class StubServer {
         route("/User/Pushs.asmx", SVC, "GetList", "Switch");
         route("/Shop/Company/Param.asmx", SVC, "GetPushURL");
         route("/Common/CommonConfig.asmx", "http://webservice.example/", "GetScanRedirectConfig");
-        route("/UserCenter.asmx", WS, "ChangePwd");
+        route("/UserCenter.asmx", WS, "IsHavePwd", "ChangePwd");
         route("/User/LoginAndReg.asmx", WS, "VerifyLgnCon", "GSBindUnBlund", "GSUpdateLgnCon");
         route("/User/Person.asmx", WS, "GetPersonInfo");
         route("/User/VerifyCode.asmx", WS, "GenVerifyCode", "GSCheckCode");

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.zq.caraunt.R;
 import com.zq.caraunt.activity.BaseActivity;
 import com.zq.caraunt.asynctask.IVersionUpdate;
+import com.zq.caraunt.factory.ZQFactory;
+import com.zq.caraunt.model.Current;
 import com.zq.caraunt.model.UserResult;
 import com.zq.caraunt.model.caraunt.User;
 import com.zq.caraunt.utils.AppUtil;
@@ -101,6 +103,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		// The switch mirrors the stored push state only for a user with a non-empty ID.
 		if(user != null && StringUtils.isNotEmpty(user.getUserId())) {
 			switchbutton_newmsg.setChecked(PushState.isOpen(this.getApplicationContext(), user.getUserId()));
+			new HasPwdTask().execute(user.getUserId());
 		} else {
 			Log.e(TAG, "用户名不存在，需要先登录！");
 		}
@@ -257,6 +260,25 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		}
 	}
 	UpdateDateTask udt;
+
+	/**
+	 * Asks whether the user has a login password and sets UserCenterActivity.hasPwd from the
+	 * answer as the user centre's check does, so the login password row opens in the right mode.
+	 */
+	class HasPwdTask extends AsyncTask<String, Integer, Current> {
+
+		@Override
+		protected Current doInBackground(String... params) {
+			return ZQFactory.Instance().CreateUser().IsHavePwd(params[0]);
+		}
+
+		@Override
+		protected void onPostExecute(Current result) {
+			if (result != null && ("0".equals(result.getMsg()) || "1".equals(result.getMsg()))) {
+				UserCenterActivity.hasPwd = "1".equals(result.getMsg());
+			}
+		}
+	}
 
 	private void DoUpdate(final boolean isShowDialog) {
 

@@ -67,7 +67,8 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
     private TextView tv_num;
     private TextView tv_tip_setPwd;
     /**
-     * Shared process-wide and written only by UserVerifyLgnConIsEmpty; it keeps its last value
+     * Shared process-wide and written by the IsHavePwd checks (UserVerifyLgnConIsEmpty and
+     * SettingActivity's) and by a successful login password set; it keeps its last value
      * until a later check answers "0" or "1".
      */
     public static boolean hasPwd; // 是否设置过支付密码

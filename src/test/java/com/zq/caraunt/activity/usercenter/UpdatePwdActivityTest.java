@@ -11,7 +11,7 @@ import com.zq.caraunt.model.caraunt.User;
 
 import org.junit.Test;
 
-/** J24: the login password is set, then changed, through Settings and SOAP ChangePwd. */
+/** J24: the login password is set, then changed after a restart, through Settings and SOAP IsHavePwd and ChangePwd. */
 public class UpdatePwdActivityTest extends SettingScreens {
 
     private static UpdatePwdActivity open(SettingActivity s) {
@@ -42,8 +42,12 @@ public class UpdatePwdActivityTest extends SettingScreens {
         assertEquals("设置密码成功，以后可使用手机+密码登录", toast());
         assertEquals("secret1", onServer(u).getString("LoginPassword"));
 
+        UserCenterActivity.hasPwd = false; // the app started again in a new process
+        s = openSettings();
+        waitFor(() -> UserCenterActivity.hasPwd);
         UpdatePwdActivity c = open(s);
         assertEquals("修改登录密码", title(c));
+        assertTrue(c.findViewById(R.id.layout_et_oldpwd).isShown());
         submit(c, "secret1", "secret22", "secret22");
         waitFor(() -> dialogText().contains("新的登录密码已经成功设置，请使用新密码登录！"));
         tapDialog("确定");
