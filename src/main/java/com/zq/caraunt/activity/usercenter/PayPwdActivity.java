@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.zq.caraunt.R;
 import com.zq.caraunt.activity.BaseActivity;
+import com.zq.caraunt.config.UrlConfig;
+import com.zq.caraunt.config.ZQConfig;
 import com.zq.caraunt.dialog.MyAlertDialog;
 import com.zq.caraunt.enums.SendControlEnum;
 import com.zq.caraunt.enums.ValidEnum;
@@ -26,6 +28,8 @@ import com.zq.caraunt.utils.IntentUtil;
 import com.zq.common.other.StringUtils;
 import com.zq.common.other.Toast;
 import com.zq.controls.dialog.MyProgressDialog;
+import com.zenleren.woshare.entiy.WoShareEnum;
+import com.zenleren.woshare.entiy.WoShareParam;
 
 /**
  * Sets the payment password. The user first confirms the login password; the server then sends a
@@ -142,10 +146,16 @@ public class PayPwdActivity extends BaseActivity implements View.OnClickListener
 				oldPwd.execute(user);
 			}
 		}else if(id == R.id.layout_buttons){
+			// The partner sign-in of the user's own login type stands in for the login password.
+			int loginType = StringUtils.SafeInt(ConfigHelper.GetWoshareResult(this).getLoginType(), 1);
+			WoShareParam param = new WoShareParam();
+			param.setCallBackUrl("http://www.callbackhost.example");
+			param.setLinkUrl(UrlConfig.Login_Url.replace("{0}", String.valueOf(loginType)));
+			param.setWoShareType(WoShareEnum.Login);
+			param.setLoginType(loginType);
 			Intent intent = new Intent(PayPwdActivity.this, LoginWoShareActivity.class);
-			// Extra 2 tells the next screen which flow opened it.
-			intent.putExtra("stopenflag", 2);
-			startActivity(intent);
+			intent.putExtra("param", param);
+			startActivityForResult(intent, 1);
 		}
 	}
 	class ConfirmOldPwd extends AsyncTask<User,Integer,BindResult>{
@@ -300,6 +310,10 @@ public class PayPwdActivity extends BaseActivity implements View.OnClickListener
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// Signed in on the partner page: goes on as after a right login password.
+		if (resultCode == ZQConfig.ST_LOGIN_SUCCESS) {
+			new LoadTask().execute(user);
+		}
 		
 		// Returning from phone binding: a non-empty "validNumber" code starts the binding request,
 		// using the phone number from "stmobilekey2014".

@@ -2,6 +2,7 @@ package com.zq.caraunt.activity.usercenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J27: the pay password, after the login password and a phone code (binding a phone when none is on file). */
+/** J27: the pay password, after the login password (or the partner sign-in) and a phone code (binding a phone when none is on file). */
 public class PayPwdActivityTest extends SettingScreens {
 
     /** Waits for the code screen, then types the code the server printed and sends it. */
@@ -85,6 +86,33 @@ public class PayPwdActivityTest extends SettingScreens {
         assertEquals("", onServer(u).getString("PayPassword"));
         setPayPassword(set, "5566", "5566");
         waitFor(() -> "5566".equals(onServer(u).getString("PayPassword")));
+    }
+
+    @Test
+    public void thePartnerSignInStandsInForAForgottenLoginPassword() throws Exception {
+        User u = signInNew();
+        String phone = newPhone();
+        onServer(u).put("Mobile", phone);
+        SettingActivity s = openSettings();
+        click(s, R.id.layout_paypwd);
+        PayPwdActivity p = follow(s, PayPwdActivity.class);
+        click(p, R.id.layout_buttons);
+        Intent toPage = nextStarted(p);
+        LoginWoShareActivity page = build(LoginWoShareActivity.class, toPage);
+        click(page, R.id.GSBtnGoback);
+        shadowOf(p).receiveResult(toPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("输入登录密码", text(p, R.id.layout_tv_title));
+        assertNull(nextStarted(p));
+
+        click(p, R.id.layout_buttons);
+        toPage = nextStarted(p);
+        page = build(LoginWoShareActivity.class, toPage);
+        UserCenterTestBase.submitPage(page, u.getUserCode().substring(4));
+        waitFor(page::isFinishing);
+        shadowOf(p).receiveResult(toPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(p::isFinishing);
+        assertEquals(phone, text(follow(p, MobileVaildActivity.class), R.id.layout_tv_mobile));
     }
 
     @Test

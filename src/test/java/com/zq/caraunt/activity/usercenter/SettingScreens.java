@@ -80,7 +80,7 @@ abstract class SettingScreens extends AppTestBase {
 
     /** A user new to the server, signed in through RLoginUser and stored as LoginWoShareActivity does. */
     protected static User signInNew() throws Exception {
-        String code = "SSO-t6b-" + (++seq) + "-" + System.nanoTime();
+        String code = "SSO-t6b" + (++seq) + "_" + System.nanoTime() % 1000000000L; // a partner page account after "SSO-"
         final LoginOrRegisterResult[] got = new LoginOrRegisterResult[1];
         CarAuntDao.GetInstance(null).RLoginUser(context(), code, "车主" + seq, null, null, "1", "qq_" + code,
                 r -> got[0] = r);
