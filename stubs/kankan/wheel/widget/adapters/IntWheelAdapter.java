@@ -5,13 +5,8 @@ package kankan.wheel.widget.adapters;
 import android.content.Context;
 
 public class IntWheelAdapter extends NumericWheelAdapter {
-    private final int minValue;
-    private final String format;
-
     public IntWheelAdapter(Context context, int minValue, int maxValue, String format) {
         super(context, minValue, maxValue, format);
-        this.minValue = minValue;
-        this.format = format;
     }
 
     @Override

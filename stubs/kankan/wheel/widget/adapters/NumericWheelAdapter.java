@@ -4,9 +4,9 @@ package kankan.wheel.widget.adapters;
 import android.content.Context;
 
 public class NumericWheelAdapter extends AbstractWheelTextAdapter {
-    private final int minValue;
+    protected final int minValue;
     private final int maxValue;
-    private final String format;
+    protected final String format;
 
     public NumericWheelAdapter(Context context, int minValue, int maxValue, String format) {
         super(context);

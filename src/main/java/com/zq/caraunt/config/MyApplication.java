@@ -481,12 +481,12 @@ public class MyApplication extends Application {
 							Context.CONNECTIVITY_SERVICE);
 					NetworkInfo info = connectivityManager
 							.getActiveNetworkInfo();
+					if (dialog != null && dialog.isShowing()) {
+						dialog.dismiss();
+					}
 					if (info != null && info.isAvailable()) {
 						String name = info.getTypeName();
 						Log.d(TAG, "当前网络名称：" + name);
-						if (dialog != null && dialog.isShowing()) {
-							dialog.dismiss();
-						}
 						if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
 							dialog = new MyAlertDialog(getLastActivity());
 							dialog.setCancelable(false);
@@ -504,9 +504,6 @@ public class MyApplication extends Application {
 						}
 					} else {
 						Log.d(TAG, "没有可用网络");
-						if (dialog != null && dialog.isShowing()) {
-							dialog.dismiss();
-						}
 						if (!AppUtil.GetTopApp(getApplicationContext(),
 								getApplicationContext().getPackageName())) {
 							return;

@@ -1,5 +1,6 @@
 package com.zq.caraunt.activity.usercenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,11 +44,11 @@ public class LoginActivity extends BaseActivity {
 				finishActivity();
 			} else if (i == R.id.layout_login_qq) {
 				loginType = 1;
-				login(loginType);
+				login(LoginActivity.this, loginType);
 			} else if (i == R.id.layout_login_weixin) {
 			}else if (i == R.id.layout_login_sina) {
 				loginType = 2;
-				login(loginType);
+				login(LoginActivity.this, loginType);
 			} else if (i == R.id.layout_login_company) {
 				IntentUtil.ShowActivityForResult(LoginActivity.this,
 						CompanyLoginActivity.class);
@@ -55,7 +56,8 @@ public class LoginActivity extends BaseActivity {
 		}
 	};
 
-	private void login(int loginType) {
+	/** Opens the partner sign-in page of that login type for a result; the pay password screen uses it too. */
+	static void login(Activity activity, int loginType) {
 		WoShareParam param = new WoShareParam();
 		// The same callback URL as in Login_Url, which the share login screen watches for.
 		param.setCallBackUrl("http://www.callbackhost.example");
@@ -63,10 +65,10 @@ public class LoginActivity extends BaseActivity {
 				String.valueOf(loginType)));
 		param.setWoShareType(WoShareEnum.Login);
 		param.setLoginType(loginType);
-		Intent intent = new Intent(LoginActivity.this,
+		Intent intent = new Intent(activity,
 				LoginWoShareActivity.class);
 		intent.putExtra("param", param);
-		startActivityForResult(intent, 1);
+		activity.startActivityForResult(intent, 1);
 	}
 
 	@Override

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.zq.caraunt.R;
 import com.zq.caraunt.activity.BaseActivity;
-import com.zq.caraunt.config.UrlConfig;
 import com.zq.caraunt.config.ZQConfig;
 import com.zq.caraunt.dialog.MyAlertDialog;
 import com.zq.caraunt.enums.SendControlEnum;
@@ -28,8 +27,6 @@ import com.zq.caraunt.utils.IntentUtil;
 import com.zq.common.other.StringUtils;
 import com.zq.common.other.Toast;
 import com.zq.controls.dialog.MyProgressDialog;
-import com.zenleren.woshare.entiy.WoShareEnum;
-import com.zenleren.woshare.entiy.WoShareParam;
 
 /**
  * Sets the payment password. The user first confirms the login password; the server then sends a
@@ -147,15 +144,7 @@ public class PayPwdActivity extends BaseActivity implements View.OnClickListener
 			}
 		}else if(id == R.id.layout_buttons){
 			// The partner sign-in of the user's own login type stands in for the login password.
-			int loginType = StringUtils.SafeInt(ConfigHelper.GetWoshareResult(this).getLoginType(), 1);
-			WoShareParam param = new WoShareParam();
-			param.setCallBackUrl("http://www.callbackhost.example");
-			param.setLinkUrl(UrlConfig.Login_Url.replace("{0}", String.valueOf(loginType)));
-			param.setWoShareType(WoShareEnum.Login);
-			param.setLoginType(loginType);
-			Intent intent = new Intent(PayPwdActivity.this, LoginWoShareActivity.class);
-			intent.putExtra("param", param);
-			startActivityForResult(intent, 1);
+			LoginActivity.login(this, StringUtils.SafeInt(ConfigHelper.GetWoshareResult(this).getLoginType(), 1));
 		}
 	}
 	class ConfirmOldPwd extends AsyncTask<User,Integer,BindResult>{
