@@ -211,8 +211,12 @@ public class WoShareActivity extends Activity {
                     this.userCode = result.getErrormessage();
                     WoShareActivity.this.success(this.token, this.userCode);
                     WoShareActivity.this.success(this.token, this.userCode, WoShareActivity.this.ignorePwd);
+                } else {
+                    WoShareActivity.this.fail();
                 }
                 super.onPostExecute(result);
+            } else {
+                WoShareActivity.this.fail();
             }
         }
     }
