@@ -57,6 +57,7 @@ public class ImageBrowser extends Activity {
 			if(result == null){
 				Toast.ToastMessage(ImageBrowser.this, "读取图片失败");
 				ImageBrowser.this.finish();
+				return;
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			view = new GestureImageView(ImageBrowser.this);
