@@ -291,14 +291,16 @@ public class ResultByUserActivity extends BaseActivity implements View.OnClickLi
 			// view appears beneath them.
 			layout_head.setVisibility(View.VISIBLE);
 			tv_items_pre.setVisibility(View.VISIBLE);
-			// A failed load hides the whole refresh view; a later success never shows it again in
-			// this method.
+			// A failed load hides the whole refresh view; a later success shows it again and hides
+			// the empty view.
 			if (result == null ||(result!=null&&result.getRet().equals("-1"))) {
 				my_empty_layout.setVisibility(View.VISIBLE);
 				refreshView.setVisibility(View.GONE);
 				return;
 			}
 
+			my_empty_layout.setVisibility(View.GONE);
+			refreshView.setVisibility(View.VISIBLE);
 			String nowdate = result.getDatenow();
 
 			LayoutInflater inflater = LayoutInflater.from(ResultByUserActivity.this);
