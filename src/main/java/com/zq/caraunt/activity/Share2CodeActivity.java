@@ -48,7 +48,9 @@ public class Share2CodeActivity extends BaseActivity implements View.OnClickList
             // The bitmap is recycled before finishing; onDestroy checks it again, so it must stay
             // non-null only while it is displayed.
             if (qrCodeBitmap != null) {
+                layout_img_code.setImageDrawable(null);
                 qrCodeBitmap.recycle();
+                qrCodeBitmap = null;
             }
             finishActivity();
         }
