@@ -140,7 +140,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 				progressBar.setVisibility(View.VISIBLE);
 				Log.e(TAG, "LoadUrl2");
 				LoadUrl();
-				webView.addJavascriptInterface(this, "wst");
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+					webView.addJavascriptInterface(this, "wst");
+				}
 				webView.setWebViewClient(new WebViewClient() {
 					@Override
 					public void onPageFinished(WebView view, String url) {
@@ -415,7 +417,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Log.d("返回：", mCameraFilePath);
+		Log.d("返回：", String.valueOf(mCameraFilePath));
 		// 如果上传图片成功, 有时候上传不成功，mUploadMessage 为空不能使用
 		if (mUploadMessage != null) {
 
