@@ -74,6 +74,11 @@ public class ConfirmReserveOrderActivity extends BaseActivity {
                     // minutes.
                     int mHour = hourView.getCurrentItem();
                     int mMinute = minuteView.getCurrentItem() * 10;
+                    if (companyLoginInfo == null) {
+                        Toast.ToastMessage(getApplicationContext(),
+                                getResources().getString(R.string.str_error));
+                        return;
+                    }
                     // With no windows at all, any time on the wheels is accepted.
                     if (companyLoginInfo.getSkuEffectiveTime() != null
                             && companyLoginInfo.getSkuEffectiveTime().size() > 0) {

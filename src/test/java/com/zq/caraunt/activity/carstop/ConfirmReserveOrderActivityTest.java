@@ -21,6 +21,8 @@ import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import kankan.wheel.widget.WheelView;
 import stubserver.StubServer;
@@ -106,6 +108,18 @@ public class ConfirmReserveOrderActivityTest extends CarStopTestBase {
         dialogClick(R.id.btnOK);
         c.findViewById(R.id.layout_user_btn_pay).performClick();
         assertEquals("请选择到达时间", toast());
+    }
+
+    @Test
+    public void aCarParkThatFailsToLoadTakesNoArrivalTime() throws Exception {
+        ConfirmReserveOrderActivity c = Robolectric.buildActivity(ConfirmReserveOrderActivity.class,
+                new Intent(context(), ConfirmReserveOrderActivity.class).putExtra("id", "9999")).setup().get();
+        waitFor(() -> "网络异常，请稍后再试".equals(toast()));
+        ShadowToast.reset();
+        c.findViewById(R.id.layout_to_time).performClick();
+        c.findViewById(R.id.layout_tv_sure).performClick();
+        assertEquals("网络异常，请稍后再试", toast());
+        assertEquals("", text(c, R.id.layout_tv_to_time));
     }
 
     @Test
