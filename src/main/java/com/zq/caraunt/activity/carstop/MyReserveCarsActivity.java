@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zq.caraunt.R;
@@ -85,7 +86,8 @@ public class MyReserveCarsActivity extends FragmentActivity{
 		}
 	};
 	/**
-	 * The adapter adds each fragment it makes here so DoReFreshFragment can reach them.
+	 * The adapter adds each fragment it shows, new or restored, here so DoReFreshFragment can reach
+	 * them.
 	 */
 	public void addFragment(ReserveCarFragment fragment){
 		fragments.add(fragment);
@@ -124,9 +126,15 @@ public class MyReserveCarsActivity extends FragmentActivity{
 		}
 		@Override
 		public Fragment getItem(int position) {
-			ReserveCarFragment fragment = ReserveCarFragment.newInstance(position);
-			addFragment(fragment);
-			return fragment;
+			return ReserveCarFragment.newInstance(position);
+		}
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			if(!fragments.contains(item)){
+				addFragment((ReserveCarFragment) item);
+			}
+			return item;
 		}
 	}
 	/** Coming back from a reservation's screen, the tabs show its new state. */

@@ -16,6 +16,8 @@ import com.zq.controls.pullrefreshview.PullToRefreshGridView;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -55,7 +57,9 @@ public class MyReserveCarsActivityTest extends CarStopTestBase {
         MainActivity main = start();
         main.findViewById(R.id.rbMine).performClick();
         clickRow(main, R.id.layout_listview, "我的预约");
-        final MyReserveCarsActivity list = follow(main, MyReserveCarsActivity.class);
+        ActivityController<MyReserveCarsActivity> screen = Robolectric.buildActivity(MyReserveCarsActivity.class,
+                nextStarted(main)).setup();
+        final MyReserveCarsActivity list = screen.get();
         assertEquals("我的预约", text(list, R.id.layout_tv_title));
 
         final View all = tab(list, 0);
@@ -68,12 +72,15 @@ public class MyReserveCarsActivityTest extends CarStopTestBase {
         assertTrue(texts(grid(paid).getChildAt(0)).startsWith("车位保留中\n金砂公园停车场\n"));
         final View unpaid = tab(list, 2);
         waitFor(() -> rows(unpaid) == 10);
+        MyReserveCarsActivity turned = screen.recreate().get(); // the phone is turned
+        final View paidAgain = tab(turned, 1);
+        waitFor(() -> rows(paidAgain) == 1);
         StubServer.markPaid(first);
-        list.onRestart();
-        waitFor(() -> rows(paid) == 2);
-        final View cancelled = tab(list, 3);
+        turned.onRestart();
+        waitFor(() -> rows(paidAgain) == 2);
+        final View cancelled = tab(turned, 3);
         waitFor(() -> cancelled.findViewById(R.id.layout_empty).isShown());
         cancelled.findViewById(R.id.layout_btn_search_car).performClick();
-        follow(list, CarStopIndexActivity.class);
+        follow(turned, CarStopIndexActivity.class);
     }
 }
