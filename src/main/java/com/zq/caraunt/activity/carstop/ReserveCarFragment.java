@@ -97,6 +97,9 @@ public class ReserveCarFragment extends Fragment {
 						pullToRefreshGridView.setHasMoreData(false);
 					}
 				}
+				else {
+					pullToRefreshGridView.onPullUpRefreshComplete();
+				}
 			}
 		});
 	     gridView.setNumColumns(1);//一行显示的列数
@@ -195,6 +198,10 @@ public class ReserveCarFragment extends Fragment {
 				dialog.show();
 			}
 			getRServiceResult();
+		}
+		else {
+			pullToRefreshGridView.onPullDownRefreshComplete();
+			pullToRefreshGridView.onPullUpRefreshComplete();
 		}
 	}
 	

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.zq.caraunt.R;
@@ -46,6 +51,15 @@ public class MyReserveCarsActivityTest extends CarStopTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
+    /** A finger drag down the list from its top. */
+    private static void pullDown(View list) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 410}, {MotionEvent.ACTION_UP, 410}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void tabsListReservationsByStateTenAtATime() throws Exception {
         signIn("t4list", "粤D10004");
@@ -82,5 +96,11 @@ public class MyReserveCarsActivityTest extends CarStopTestBase {
         waitFor(() -> cancelled.findViewById(R.id.layout_empty).isShown());
         cancelled.findViewById(R.id.layout_btn_search_car).performClick();
         follow(turned, CarStopIndexActivity.class);
+
+        shadowOf((ConnectivityManager) turned.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PullToRefreshGridView pull = (PullToRefreshGridView) paidAgain.findViewById(R.id.layout_gridview);
+        pullDown(pull);
+        assertEquals(View.GONE, ((ViewGroup) pull.getChildAt(0)).getChildAt(0).getVisibility()); // the spinner stops
+        assertEquals(2, rows(paidAgain));
     }
 }
