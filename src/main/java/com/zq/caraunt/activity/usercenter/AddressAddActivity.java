@@ -200,8 +200,8 @@ public class AddressAddActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Only the address, the contact name and the mobile number are required. The postcode and the
-	 * area are not checked here.
+	 * The address, the contact name, the mobile number and the area are required. The postcode is
+	 * not checked here.
 	 */
 	public boolean validateMothed() {
 		if (StringUtils.isEmpty(address)) {
@@ -212,6 +212,9 @@ public class AddressAddActivity extends BaseActivity implements
 			return false;
 		} else if (StringUtils.isEmpty(mobile)) {
 			Toast.makeText(this, "手机号不能为空！", Toast.LENGTH_SHORT).show();
+			return false;
+		} else if (pcd[0] == null || pcd[1] == null || pcd[2] == null) {
+			Toast.makeText(this, "请选择所在地区！", Toast.LENGTH_SHORT).show();
 			return false;
 		} else {
 			return true;
@@ -255,8 +258,8 @@ public class AddressAddActivity extends BaseActivity implements
 
 		@Override
 		protected UserResult doInBackground(User... params) {
-			// Throws NumberFormatException if the area was never picked, because the entries are
-			// still null.
+			// validateMothed has already ensured that the area was picked, so the entries are
+			// not null.
 			int pId = Integer.parseInt(pcd[0]);
 			int cId = Integer.parseInt(pcd[1]);
 			int aId = Integer.parseInt(pcd[2]);
