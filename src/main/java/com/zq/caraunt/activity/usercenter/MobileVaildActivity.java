@@ -351,7 +351,7 @@ public class MobileVaildActivity extends Activity implements
 		@Override
 		protected UserResult doInBackground(String... params) {
 			return ZQFactory.Instance().CreateUser()
-					.GSCheckCode(user.getUserCode(), userid,numType, params[0],contentType,params[1]);
+					.GSCheckCode(user != null ? user.getUserCode() : null, userid,numType, params[0],contentType,params[1]);
 		}
 
 		@Override
