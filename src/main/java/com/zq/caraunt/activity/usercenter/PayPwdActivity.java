@@ -329,8 +329,14 @@ public class PayPwdActivity extends BaseActivity implements View.OnClickListener
 		 @Override  
 	        protected void onPostExecute(BindResult result) {  
 	            super.onPostExecute(result); 
-	            IntentUtil.ShowUpdatePayPwd(PayPwdActivity.this, 1);
-				finishActivity();
+	            if (result == null) {
+	            	Toast.makeText(getApplicationContext(), "修改失败", Toast.LENGTH_LONG).show();
+	            } else if ("0".equals(result.getRet())) {
+	            	IntentUtil.ShowUpdatePayPwd(PayPwdActivity.this, 1);
+	            	finishActivity();
+	            } else {
+	            	Toast.makeText(getApplicationContext(), result.getMsg(), Toast.LENGTH_LONG).show();
+	            }
 	        }
 		 
 		 @Override
