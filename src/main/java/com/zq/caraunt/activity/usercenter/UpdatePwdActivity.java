@@ -144,9 +144,9 @@ public class UpdatePwdActivity extends BaseActivity implements OnClickListener {
 			else {
 				// The result is read as ret "0" for failure with a server message and "1" for
 				// success. Any other value, or a null ret, just closes the progress dialog.
-				if (result.getRet().equals("0"))
+				if ("0".equals(result.getRet()))
 					Toast.ToastMessage(UpdatePwdActivity.this, result.getMsg());
-				else if (result.getRet().equals("1")) {
+				else if ("1".equals(result.getRet())) {
 					UserCenterActivity.hasPwd = true;
 					// Set mode and change mode are told apart by the title prefix written in
 					// InitControlsAndBind, so both title texts must keep their prefixes.
