@@ -97,14 +97,14 @@ public class UserAgreementActivity extends BaseActivity implements View.OnClickL
         {
             super.onPostExecute(result);
             // The dialog is cancelled before the result check, so a null result never leaves the
-            // spinner up; loadData then shows it again through onPageStarted.
+            // spinner up; loadDataWithBaseURL then shows it again through onPageStarted.
             dialog.cancel();
             if (result != null && result.getResult() != null)
             {
-                // loadData gets an explicit UTF-8 charset in the MIME type so the Chinese
+                // loadDataWithBaseURL gets an explicit UTF-8 encoding so the Chinese
                 // agreement text decodes correctly; a null result or a null inner result only
                 // shows the generic error toast.
-                webView.loadData(webView.replaceTag(result.getResult().getContent()), "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, webView.replaceTag(result.getResult().getContent()), "text/html", "UTF-8", null);
             }
             else
             {

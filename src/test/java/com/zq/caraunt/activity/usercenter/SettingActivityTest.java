@@ -45,8 +45,9 @@ public class SettingActivityTest extends SettingScreens {
 
         click(s, R.id.layout_agreement);
         UserAgreementActivity agreement = follow(s, UserAgreementActivity.class);
-        waitFor(() -> shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadData() != null);
-        assertTrue(page(agreement).contains("用户使用协议"));
+        final WebView web = (WebView) agreement.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户使用协议"));
 
         click(s, R.id.layout_version);
         assertTrue(page(follow(s, VersionExplainActivity.class)).contains("<p>V1.0</p>"));
