@@ -152,7 +152,9 @@ public class UserCenterFragment extends Fragment {
             // is always MainActivity.
             if(result == null){
                 System.out.println("User--FUCK YOU");
-                ((MainActivity)getActivity()).turnHomeFragment();
+                if(getActivity() != null){
+                    ((MainActivity)getActivity()).turnHomeFragment();
+                }
             }else{
                 user = result;
                 setUserName();
