@@ -43,8 +43,12 @@ public class BackSocketService extends Service {
 					ns.starting = false;
 					ns.interrupt();
 				}
-				// Each failure starts a new reconnect thread; the earlier rc reference is
-				// replaced, not stopped.
+				// Each failure starts a new reconnect thread; the earlier one is stopped
+				// before its reference is replaced.
+				if (rc != null) {
+					rc.starting = false;
+					rc.interrupt();
+				}
 				rc = new ReConnection();
 				rc.start();
 				break;
