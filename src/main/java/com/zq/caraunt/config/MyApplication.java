@@ -487,7 +487,8 @@ public class MyApplication extends Application {
 					if (info != null && info.isAvailable()) {
 						String name = info.getTypeName();
 						Log.d(TAG, "当前网络名称：" + name);
-						if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+						if (info.getType() == ConnectivityManager.TYPE_MOBILE
+								&& getLastActivity() != null) {
 							dialog = new MyAlertDialog(getLastActivity());
 							dialog.setCancelable(false);
 							dialog.setCanceledOnTouchOutside(false);
