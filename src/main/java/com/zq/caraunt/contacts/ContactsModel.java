@@ -22,13 +22,12 @@ public class ContactsModel {
 		contactsList = contactsLists;
 	}
 	/**
-	 * Writes straight to the field without the lazy creation, so calling this before
-	 * getContactsList or after setting null throws NullPointerException.
+	 * Goes through getContactsList, so the list is created first if it is missing.
 	 */
 	public static synchronized void addMusicData(ContactsInfo _contactsInfo){
-		contactsList.add(_contactsInfo);
+		getContactsList().add(_contactsInfo);
 	}
 	public static synchronized void removeMusicData(ContactsInfo _contactsInfo){
-		contactsList.remove(_contactsInfo);
+		getContactsList().remove(_contactsInfo);
 	}
 }
