@@ -228,7 +228,7 @@ public class ProductDao implements IProductDao {
         // The operation name string is sent as written, so any change to it changes which
         // operation is requested.
         String jsonString = MobileNetService.getInstance().GetWebService(
-                "GetUserPreferentialDetail ",
+                "GetUserPreferentialDetail",
                 "http://service.example/",
                 ZQConfig.GetServiceUrl() + "Shop/Preferential.asmx",
                 properties);
