@@ -52,7 +52,7 @@ public class ReviewDao implements IReview {
                 GetWebService(
                         "OrderReviewList",
                         "http://service.example/",
-                        "http://api.example//Shop/Food/UserReview.asmx",
+                        new StringBuilder(String.valueOf(ZQConfig.GetServiceUrl())).append("/Shop/Food/UserReview.asmx").toString(),
                         maps);
         OrderReviewListResult result = null;
         if (!StringUtils.isEmpty(webservicestring) && (!webservicestring.equals("anyType{}"))) {
@@ -76,7 +76,7 @@ public class ReviewDao implements IReview {
                 GetWebService(
                         "ProductReviewList",
                         "http://service.example/",
-                        "http://api.example//Shop/Food/UserReview.asmx",
+                        new StringBuilder(String.valueOf(ZQConfig.GetServiceUrl())).append("/Shop/Food/UserReview.asmx").toString(),
                         maps);
         ProductReviewListResult result = null;
         if (!StringUtils.isEmpty(webservicestring) && (!webservicestring.equals("anyType{}"))) {
