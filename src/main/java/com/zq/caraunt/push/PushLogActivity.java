@@ -13,7 +13,6 @@ import com.zq.caraunt.activity.BaseActivity;
 import com.zq.caraunt.chat.sqlite.MsgUtil;
 import com.zq.caraunt.config.ZQConfig;
 import com.zq.caraunt.model.caraunt.User;
-import com.zq.caraunt.utils.AppUtil;
 import com.zq.caraunt.utils.ConfigHelper;
 import com.zq.caraunt.utils.IntentUtil;
 import com.zq.common.other.Toast;
@@ -66,9 +65,6 @@ public class PushLogActivity extends BaseActivity {
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				if (!AppUtil.CheckNetworkState(PushLogActivity.this))
-					return;
-				
 				//如果上一次加载提取的条数不足一页（每页10条），说明已经到结尾了
 				if (preLoadSize >= 10) {
 					// The page count goes up before the task runs, so doInBackground reads the new
@@ -117,8 +113,7 @@ public class PushLogActivity extends BaseActivity {
 	
 	/** 第一次加载*/
 	public void DoFirstLoad(){
-		if (!AppUtil.CheckNetworkState(this))
-			return;
+		// The logs come from the local database, so they load even when the device is offline.
 	
 		// Resets paging and clears the adapter before page 1 reloads, so rows are not shown twice.
 		InitVariable();
