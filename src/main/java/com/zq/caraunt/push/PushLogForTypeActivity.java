@@ -13,7 +13,6 @@ import com.zq.caraunt.activity.BaseActivity;
 import com.zq.caraunt.adapter.PushLogForTypeAdapter;
 import com.zq.caraunt.chat.sqlite.MsgUtil;
 import com.zq.caraunt.model.caraunt.User;
-import com.zq.caraunt.utils.AppUtil;
 import com.zq.caraunt.utils.ConfigHelper;
 import com.zq.caraunt.utils.IntentUtil;
 import com.zq.common.other.StringUtils;
@@ -84,15 +83,13 @@ public class PushLogForTypeActivity extends BaseActivity{
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				if (AppUtil.CheckNetworkState(PushLogForTypeActivity.this)) {
-					if (preLoadSize >= 10) {
-						page++;
-						new PageTask(false).execute();
-					} else {
-						pullToRefreshListView.setHasMoreData(false);
-						pullToRefreshListView.onPullDownRefreshComplete();
-						pullToRefreshListView.onPullUpRefreshComplete();
-					}
+				if (preLoadSize >= 10) {
+					page++;
+					new PageTask(false).execute();
+				} else {
+					pullToRefreshListView.setHasMoreData(false);
+					pullToRefreshListView.onPullDownRefreshComplete();
+					pullToRefreshListView.onPullUpRefreshComplete();
 				}
 			}
 		});
@@ -134,10 +131,8 @@ public class PushLogForTypeActivity extends BaseActivity{
 	 * 第一次加载,刷新作用
 	 */
 	public void DoFirstLoad(){
-		if (AppUtil.CheckNetworkState(this)) {
-			InitVariable();
-			new PageTask(true).execute();
-		}
+		InitVariable();
+		new PageTask(true).execute();
 	}
 
 	/**
