@@ -29,6 +29,7 @@ public class ProgressDialogSecondDomainName extends QRProgressDialogBase impleme
     private String url;
     private int time;
     private int type;
+    private GetCompanyId companyIdTask;
     public Handler mHandler = new Handler();
     Runnable runnable = new Runnable()
     {
@@ -49,10 +50,22 @@ public class ProgressDialogSecondDomainName extends QRProgressDialogBase impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.progressdialog);
         url = getIntent().getStringExtra("url");
-        new GetCompanyId().execute(url);
+        companyIdTask = new GetCompanyId();
+        companyIdTask.execute(url);
         // Whichever of the timer or the task finishes last triggers forwarding; the first one to
         // call DoForward just logs and returns.
         mHandler.postDelayed(runnable, 1000);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        mHandler.removeCallbacks(runnable);
+        if (companyIdTask != null)
+        {
+            companyIdTask.cancel(true);
+        }
+        super.onDestroy();
     }
 
     // 查询任务完成且至少等待1秒后才跳转
