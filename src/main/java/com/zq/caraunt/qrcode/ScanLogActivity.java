@@ -153,8 +153,8 @@ public class ScanLogActivity extends BaseActivity implements OnClickListener,
 			// toString throws if a row has no id tag; every row built in onPostExecute sets one.
 			choicedialog(v.getTag(R.id.SCANLOG_ID).toString());
 		}
-		// Returning false lets the click listener also see this press.
-		return false;
+		// Returning true consumes this press so the click listener does not also see it.
+		return true;
 	}
 
 	/**
@@ -178,8 +178,10 @@ public class ScanLogActivity extends BaseActivity implements OnClickListener,
 
 					Toast.makeText(ScanLogActivity.this, "删除成功",
 							Toast.LENGTH_LONG).show();
-					// Reloads with the current begin and isLoadMore, so after deleting past page
-					// one only that page is reloaded.
+					// Reloads from the first page with isLoadMore false, so the list is rebuilt
+					// without the deleted row.
+					begin = 0;
+					isLoadMore = false;
 					new ScanLogTask().execute();
 					break;
 				case 1:
@@ -188,6 +190,8 @@ public class ScanLogActivity extends BaseActivity implements OnClickListener,
 					sl_db.delScanLog();
 					Toast.makeText(ScanLogActivity.this, "删除成功",
 							Toast.LENGTH_LONG).show();
+					begin = 0;
+					isLoadMore = false;
 					new ScanLogTask().execute();
 					break;
 				}
