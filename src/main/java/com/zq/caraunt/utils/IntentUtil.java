@@ -362,7 +362,7 @@ public class IntentUtil {
 	}
 	
 	public static void PushStartPage(Context context,String value){
-		if(!value.contains("http://")){
+		if(!value.contains("http://") && !value.contains("https://")){
 			value = "http://"+value;
 		}
 		if(UrlFighter.isFLDUrl(value)){
