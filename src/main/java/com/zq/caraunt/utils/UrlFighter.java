@@ -107,7 +107,7 @@ public class UrlFighter {
 		UrlInfo info = new UrlInfo();
 		String system = StringUtils.SafeString(getSystemTypeByUrl(url));
 
-		Pattern p = Pattern.compile("(http://)?\\b(\\w+)\\.\\bscanhub.example/");
+		Pattern p = Pattern.compile("(http://)?\\b(\\w+)\\.\\b(?:scanhub|partner-one|partner-two|groupbuy)\\.example");
 		Matcher m = p.matcher(url);
 		if (m.find()) {
 			info.setUrl(m.group(m.groupCount()));
@@ -151,7 +151,7 @@ public class UrlFighter {
 	public static boolean urlToActivity(Context ctx, String url) {
 
 		// 判断是否有http://
-		if (url.indexOf("http://") == -1) {
+		if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 			url = "http://" + url;
 		}
 
@@ -277,8 +277,7 @@ public class UrlFighter {
 			for (int i = startAt; i < msg.length(); i++) {
 				String _s = msg.substring(i, i + 1);
 				char s[] = _s.toCharArray();
-				if ((s[0] + 0) == 13 || (s[0] + 0) == 10
-						|| ((s[0] + 0) >= 33 && (s[0] + 0) <= 126)) {
+				if ((s[0] + 0) >= 33 && (s[0] + 0) <= 126) {
 					endAt = i;
 				} else {
 					break;
