@@ -153,7 +153,7 @@ public class UrlFighterOld {
 	public static void urlToView(Context context, String url) {
 
 		UrlInfo info = null;
-		if (url.indexOf("http://") == -1) {
+		if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 			url = "http://" + url;
 		}
 		if (isFLDUrl(url)) {
@@ -235,7 +235,7 @@ public class UrlFighterOld {
 			int posEnd = 0;
 			for (int p = pos; p < cont.length(); p++) {
 				char[] chars = cont.substring(p, p + 1).toCharArray();
-				if (chars[0] + 0 == 13 || chars[0] + 0 == 10 || (chars[0] + 0 >= 33 && chars[0] + 0 <= 126)) {
+				if (chars[0] + 0 >= 33 && chars[0] + 0 <= 126) {
 					posEnd = p;
 				} else {
 					break;
