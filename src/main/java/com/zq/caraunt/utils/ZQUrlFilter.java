@@ -78,7 +78,7 @@ public class ZQUrlFilter {
 	public static void turnViewByUrl(Context context, String targetUrl) {
 
 		String url = targetUrl;
-		if (url.indexOf("http://") == -1) {
+		if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 			url = "http://" + url;
 		}
 		UrlFilterInfo info = ZQUrlFilter.getUrlType(url);
