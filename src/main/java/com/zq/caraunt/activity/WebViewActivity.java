@@ -488,7 +488,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 								.replace("&#34;", "\"") + "</body></html>";
 				System.out.println("商品详情 = " + result.getContent());
 				// 加载内容
-				webView.loadData(content, "text/html; charset=UTF-8", null);
+				webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
 			} else {
 				progressBar.setVisibility(View.GONE);
@@ -529,7 +529,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 				System.out.println("资讯详情=" + content);
 
 				content = "<html><body>" + content + "</body></html>";
-				webView.loadData(content, "text/html; charset=UTF-8", null);
+				webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
 			}
 		}
@@ -570,7 +570,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 					System.out.println("活动详情=" + content);
 
 					content = "<html><body>" + content + "</body></html>";
-					webView.loadData(content, "text/html; charset=UTF-8", null);
+					webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
 				}
 			}

@@ -113,9 +113,9 @@ public class ZQWebViewActivity extends BaseActivity {
 				dialog.cancel();
 			}
 		});
-		// The content goes through replaceTag before loading, and the charset is given in the MIME
-		// type so UTF-8 text displays correctly.
-		superWebView.loadData(superWebView.replaceTag(content), "text/html; charset=UTF-8",null);
+		// The content goes through replaceTag before loading, and the encoding is given as UTF-8
+		// so the text displays correctly.
+		superWebView.loadDataWithBaseURL(null, superWebView.replaceTag(content), "text/html", "UTF-8", null);
 	}
 	
 	View.OnClickListener clickListener=new View.OnClickListener() {

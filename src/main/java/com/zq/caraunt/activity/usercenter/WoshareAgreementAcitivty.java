@@ -80,7 +80,7 @@ public class WoshareAgreementAcitivty extends BaseActivity {
             // A null response and a response with no content both show the generic error, and the
             // buttons still work.
             if (result != null && result.getResult() != null) {
-                superWebView.loadData(superWebView.replaceTag(result.getResult().getContent()), "text/html; charset=UTF-8", null);
+                superWebView.loadDataWithBaseURL(null, superWebView.replaceTag(result.getResult().getContent()), "text/html", "UTF-8", null);
             } else {
                 Toast.ToastMessage(WoshareAgreementAcitivty.this, getResources().getString(R.string.str_error));
             }

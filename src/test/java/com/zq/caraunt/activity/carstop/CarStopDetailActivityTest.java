@@ -33,7 +33,7 @@ public class CarStopDetailActivityTest extends CarStopTestBase {
         ZQWebViewActivity page = follow(detail, ZQWebViewActivity.class);
         assertEquals("收费说明", text(page, R.id.layout_tv_title));
         SuperWebView web = (SuperWebView) page.findViewById(R.id.layout_webview);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("首小时3元，之后每小时2元"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("首小时3元，之后每小时2元"));
     }
 
     @Test

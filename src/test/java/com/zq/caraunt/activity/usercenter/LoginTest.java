@@ -31,8 +31,8 @@ public class LoginTest extends UserCenterTestBase {
 
         WoshareAgreementAcitivty agreement = follow(login, WoshareAgreementAcitivty.class);
         final SuperWebView web = (SuperWebView) agreement.findViewById(R.id.layout_webview);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("用户使用协议"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户使用协议"));
         agreement.findViewById(R.id.layout_btn_agree).performClick();
         back(login, agreement);
         back(main, login);
