@@ -222,6 +222,9 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
             } else {
                 //后台返回数据
                 Toast.makeText(BindEmailActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                if (!"0".equals(result.getRet())) {
+                    return;
+                }
 
                 //解绑时邮箱值为空
                 if (chkType == 7) {

@@ -189,6 +189,9 @@ public class BindPhineActivity extends BaseActivity implements View.OnClickListe
             } else {
                 //后台返回数据
                 Toast.makeText(BindPhineActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                if (!"0".equals(result.getRet())) {
+                    return;
+                }
                 Intent data = new Intent(BindPhineActivity.this,
                         UserInfoActivity.class);
                 //解绑时手机号为空
