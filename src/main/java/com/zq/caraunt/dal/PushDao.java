@@ -32,7 +32,7 @@ public class PushDao implements IPush {
 				GetWebService(
 						"GetList", 
 						"http://service.example/", 
-						new StringBuilder(String.valueOf(ZQConfig.GetServiceUrl())).append("User/Pushs.asmx").toString(), 
+						ZQConfig.GetServiceUrl() + "User/Pushs.asmx", 
 						maps);
 		PushInfoResult result=null;
 		// An empty reply and the literal "anyType{}", which the web service layer returns for a
@@ -59,7 +59,7 @@ public class PushDao implements IPush {
 				GetWebService(
 						"Switch", 
 						"http://service.example/", 
-						new StringBuilder(String.valueOf(ZQConfig.GetServiceUrl())).append("User/Pushs.asmx").toString(), 
+						ZQConfig.GetServiceUrl() + "User/Pushs.asmx", 
 						maps);
 		UserResult result=null;
 		if (!StringUtils.isEmpty(webservicestring)&&(!webservicestring.equals("anyType{}"))) {
@@ -80,7 +80,7 @@ public class PushDao implements IPush {
 				GetWebService(
 						"AttentionPushLink", 
 						"http://service.example/", 
-						new StringBuilder(String.valueOf(ZQConfig.GetServiceUrl())).append("User/Pushs.asmx").toString(), 
+						ZQConfig.GetServiceUrl() + "User/Pushs.asmx", 
 						maps);
 		CommonResult result=null;
 		if (!StringUtils.isEmpty(webservicestring)&&(!webservicestring.equals("anyType{}"))) {
@@ -104,7 +104,7 @@ public class PushDao implements IPush {
 				GetWebService(
 						"GetPushURL", 
 						"http://service.example/", 
-						new StringBuilder(String.valueOf(ZQConfig.GetServiceUrl())).append("Shop/Company/Param.asmx").toString(), 
+						ZQConfig.GetServiceUrl() + "Shop/Company/Param.asmx", 
 						maps);
 		PushServiceResult result=null;
 		if (!StringUtils.isEmpty(webservicestring)&&(!webservicestring.equals("anyType{}"))) {

@@ -28,7 +28,7 @@ public class ReviewDao implements IReview {
                 GetWebService(
                         "AddReview",
                         "http://service.example/",
-                        new StringBuilder(String.valueOf(ZQConfig.GetServiceUrl())).append("/Shop/Food/UserReview.asmx").toString(),
+                        ZQConfig.GetServiceUrl() + "/Shop/Food/UserReview.asmx",
                         maps);
         UserResult result = null;
         // A null result means an empty reply or "anyType{}" from the service; parse errors from
@@ -52,7 +52,7 @@ public class ReviewDao implements IReview {
                 GetWebService(
                         "OrderReviewList",
                         "http://service.example/",
-                        new StringBuilder(String.valueOf(ZQConfig.GetServiceUrl())).append("/Shop/Food/UserReview.asmx").toString(),
+                        ZQConfig.GetServiceUrl() + "/Shop/Food/UserReview.asmx",
                         maps);
         OrderReviewListResult result = null;
         if (!StringUtils.isEmpty(webservicestring) && (!webservicestring.equals("anyType{}"))) {
@@ -76,7 +76,7 @@ public class ReviewDao implements IReview {
                 GetWebService(
                         "ProductReviewList",
                         "http://service.example/",
-                        new StringBuilder(String.valueOf(ZQConfig.GetServiceUrl())).append("/Shop/Food/UserReview.asmx").toString(),
+                        ZQConfig.GetServiceUrl() + "/Shop/Food/UserReview.asmx",
                         maps);
         ProductReviewListResult result = null;
         if (!StringUtils.isEmpty(webservicestring) && (!webservicestring.equals("anyType{}"))) {

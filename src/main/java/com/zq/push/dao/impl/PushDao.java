@@ -25,9 +25,7 @@ public class PushDao extends GetNetService implements IPush {
 		maps.put("PAppVersion", PAppVersion);
 		SoapObject soapOjbect = getSoapObject("AddBind",
 				"http://service.server.androidpn.org/", 
-				new StringBuilder(String.valueOf(url))
-				.append("DevBind/DevBindService")
-				.toString(),
+				url + "DevBind/DevBindService",
 				maps);
 		if (soapOjbect != null) {
 			System.out.println("推送服务 绑定请求结果="
@@ -47,9 +45,7 @@ public class PushDao extends GetNetService implements IPush {
 		maps.put("PClient", PClient);
 		SoapObject soapOjbect = getSoapObject("UnBind",
 				"http://service.server.androidpn.org/",
-				new StringBuilder(String.valueOf(url))
-				.append("DevBind/DevBindService")
-				.toString(),
+				url + "DevBind/DevBindService",
 				maps);
 		if (soapOjbect != null) {
 			System.out.println("推送服务 解除绑定请求结果="
