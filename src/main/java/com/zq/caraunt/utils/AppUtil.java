@@ -123,8 +123,9 @@ public class AppUtil {
     }
 
     /**
-     * Not signed in: opens the sign-in screen for a result (100 user, 122 company). Signed in:
-     * closes the other screens and shows the user or company tab of MainActivity.
+     * Not signed in: opens the sign-in screen for a result, whose result code is 100 for a user and
+     * 122 for a company. Signed in: closes the other screens and shows the user or company tab of
+     * MainActivity.
      */
     public static void LoginUser(Activity activity) {
         boolean company = ConfigHelper.GetUserOrCompany(activity) == 2;
