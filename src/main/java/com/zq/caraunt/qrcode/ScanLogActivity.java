@@ -178,11 +178,9 @@ public class ScanLogActivity extends BaseActivity implements OnClickListener,
 
 					Toast.makeText(ScanLogActivity.this, "删除成功",
 							Toast.LENGTH_LONG).show();
-					// Reloads from the first page with isLoadMore false, so the list is rebuilt
+					// Reloads from the first page, as a pull-down does, so the list is rebuilt
 					// without the deleted row.
-					begin = 0;
-					isLoadMore = false;
-					new ScanLogTask().execute();
+					onHeaderRefresh(refreshView);
 					break;
 				case 1:
 
@@ -190,9 +188,7 @@ public class ScanLogActivity extends BaseActivity implements OnClickListener,
 					sl_db.delScanLog();
 					Toast.makeText(ScanLogActivity.this, "删除成功",
 							Toast.LENGTH_LONG).show();
-					begin = 0;
-					isLoadMore = false;
-					new ScanLogTask().execute();
+					onHeaderRefresh(refreshView);
 					break;
 				}
 			}
