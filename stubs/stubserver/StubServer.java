@@ -206,6 +206,9 @@ public class StubServer {
         }
         boolean main = own || h.equals("b.carhost.example");
         if (main && path.startsWith("/R/") && path.endsWith(".ashx")) {
+            if ("POST".equals(ex.getRequestMethod())) {
+                q.putAll(query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            }
             String json = JSON.toJSONString(backend.rest(path.substring(3, path.length() - 5), q),
                     SerializerFeature.DisableCircularReferenceDetect);
             return new Reply(200, "application/json; charset=utf-8", json);

@@ -103,7 +103,7 @@ public class CarAuntDao implements ICarAunt
 		params.put("a", "LS");
 		params.put("NickName", NickName);
 		params.put("pwd", pwd);
-		ZQHttpRestClient.get(context, "R/RLoginUser.ashx", params, CompanyLoginResult.class, iHttpResult);
+		ZQHttpRestClient.post(context, "R/RLoginUser.ashx", params, CompanyLoginResult.class, iHttpResult);
 	}
 
 	@Override

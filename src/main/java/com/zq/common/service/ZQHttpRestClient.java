@@ -10,11 +10,14 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.zq.common.file.FileUtils;
 
+import cz.msebera.android.httpclient.HttpEntity;
+
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** REST 请求：后台 GET，fastjson 解析，结果（失败为 null）回到主线程 */
+/** REST 请求：后台 GET（或表单 POST），fastjson 解析，结果（失败为 null）回到主线程 */
 public class ZQHttpRestClient {
     private static String baseUrl = "";
     private static int timeout = 60 * 1000;
@@ -30,14 +33,24 @@ public class ZQHttpRestClient {
 
     public static <T> void get(Context context, String path, RequestParams params,
             final Class<T> cls, final IHttpResult<T> result) {
-        final String url = AsyncHttpClient.getUrlWithQueryString(false, baseUrl + path, params);
+        send(AsyncHttpClient.getUrlWithQueryString(false, baseUrl + path, params), null, cls, result);
+    }
+
+    /** 参数放在 POST 表单正文里，不进 URL（如密码） */
+    public static <T> void post(Context context, String path, RequestParams params,
+            final Class<T> cls, final IHttpResult<T> result) {
+        send(baseUrl + path, params, cls, result);
+    }
+
+    private static <T> void send(final String url, final RequestParams form,
+            final Class<T> cls, final IHttpResult<T> result) {
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
                 T parsed = null;
                 try {
-                    parsed = JSON.parseObject(fetch(url), cls);
+                    parsed = JSON.parseObject(fetch(url, form), cls);
                 } catch (Exception e) {
                     Log.w("ZQHttpRestClient", url + " : " + e);
                 }
@@ -52,11 +65,19 @@ public class ZQHttpRestClient {
         }).start();
     }
 
-    private static String fetch(String url) throws IOException {
+    private static String fetch(String url, RequestParams form) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
             conn.setConnectTimeout(timeout);
             conn.setReadTimeout(timeout);
+            if (form != null) {
+                HttpEntity entity = form.getEntity(null);
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", entity.getContentType().getValue());
+                OutputStream out = conn.getOutputStream();
+                entity.writeTo(out);
+                out.close();
+            }
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + conn.getResponseCode());
             }

@@ -26,7 +26,7 @@ public class CompanyLoginTest extends OperatorTestBase {
         List<String> logins = new CopyOnWriteArrayList<String>();
         Consumer<String> log = StubServer.log;
         StubServer.log = line -> {
-            if (line.contains("RLoginUser.ashx") && line.contains("a=LS") && line.contains("NickName=jinsha")) {
+            if (line.startsWith("POST") && line.contains("RLoginUser.ashx") || line.contains("jinsha123")) {
                 logins.add(line);
             }
         };
@@ -36,6 +36,7 @@ public class CompanyLoginTest extends OperatorTestBase {
 
             final MainActivity next = start();
             waitFor(() -> logins.size() == 2);
+            assertFalse("the password goes in the form body, not the URL", logins.toString().contains("jinsha123"));
             next.findViewById(R.id.rbMine).performClick();
             assertNull(nextStarted(next));
             waitFor(() -> next.findViewById(R.id.layout_tv_name) != null
