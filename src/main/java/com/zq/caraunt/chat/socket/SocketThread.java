@@ -186,7 +186,8 @@ public class SocketThread extends Thread {
 				if (socket != null && socket.isConnected()) {
 					input = socket.getInputStream();
 					output = socket.getOutputStream();
-					SocketThread.this.start();
+					receive = "";
+					new Thread(SocketThread.this).start();
 				}
 				interrupt();
 			} catch (UnknownHostException e1) {
@@ -230,9 +231,9 @@ public class SocketThread extends Thread {
 	public void run() {
 		while (starting) {
 			try {
-				input.read(buffer);
+				int read = input.read(buffer);
 				receive += new String(buffer, "UTF8").trim();
-				if (receive.length() > 0) {
+				if (read > 0) {
 					buffer = null;
 					buffer = new byte[1024 * 100];
 					Log.d("TAG", "socket" + receive);
@@ -340,7 +341,14 @@ public class SocketThread extends Thread {
 					}
 				}
 			} catch (IOException e) {
-				// keep reading
+				// 连接被重置等读取错误：不是 close() 关掉的，就同服务器断开一样通知
+				if (starting) {
+					close();
+					Message msg = new Message();
+					msg.what = -1;
+					handler.sendMessage(msg);
+				}
+				break;
 			} catch (ParserConfigurationException e) {
 				// keep reading
 			} catch (SAXException e) {

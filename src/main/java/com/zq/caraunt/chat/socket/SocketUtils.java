@@ -36,6 +36,7 @@ public class SocketUtils {
 		try {
 			 if(socketServiceIntent!=null){
 			 context.stopService(socketServiceIntent);
+			 socketServiceIntent = null;
 			 }
 		} catch (Exception e) {
 			e.printStackTrace();
