@@ -172,8 +172,8 @@ public class UrlFighterOld {
 	 * */
 	public static int returnIntent(Context context, UrlInfo info, String url) {
 
-		// Returns -1 whenever the WebView was opened; otherwise it returns the matched type for
-		// the caller to route on.
+		// Opens the WebView on every path; returns -1 unless a rule matched a feature the app
+		// has, then the matched type.
 		int flag = -1;
 		if (info == null || info.getType() == 0) {
 			System.out.println(TAG + "解析结果 没有找到匹配类型 走WebView");
@@ -196,6 +196,7 @@ public class UrlFighterOld {
 			if (info.getIsExist().equals("0")) {
 				IntentUtil.ShowWebView(context, url);
 			} else {
+				IntentUtil.ShowWebView(context, url);
 				flag = info.getType();
 			}
 		}

@@ -56,12 +56,13 @@ public class ZQUrlFilter {
 			boolean flag = matcherURL.find();
 			if (flag) {
 				Log.i("Matcher", info.Url + "=" + flag);
-				// Replaces the record's stored pattern with capture group 1, so a later call with
-				// this record compiles that value. Each pattern needs at least one group, or
-				// group(1) throws.
-				info.Url = matcherURL.group(1);
-				System.out.print("匹配到的参数=" + info.Url);
-				return info;
+				// Returns a copy holding capture group 1, so the stored rule keeps its pattern. Each
+				// pattern needs at least one group, or group(1) throws.
+				UrlFilterInfo match = new UrlFilterInfo();
+				match.Type = info.Type;
+				match.Url = matcherURL.group(1);
+				System.out.print("匹配到的参数=" + match.Url);
+				return match;
 			} else {
 				Log.i("Matcher", info.Url + "=" + flag);
 			}
