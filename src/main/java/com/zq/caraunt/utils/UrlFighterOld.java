@@ -191,12 +191,10 @@ public class UrlFighterOld {
 				System.out.println(TAG + "读取中 ：参数 " + opt);
 			}
 
-			// isExist "0" means the feature is not available in the app, so the page is shown in
-			// the WebView instead.
-			if (info.getIsExist().equals("0")) {
-				IntentUtil.ShowWebView(context, url);
-			} else {
-				IntentUtil.ShowWebView(context, url);
+			// isExist "0" means the feature is not available in the app, so only the WebView shows
+			// it and no type is returned.
+			IntentUtil.ShowWebView(context, url);
+			if (!info.getIsExist().equals("0")) {
 				flag = info.getType();
 			}
 		}
